@@ -22,10 +22,10 @@ public final class UpdateHandler extends Handler {
 
     public static final String FLAG_TRUE = "1";
 
-    private UpdateStateListener listener;
+    private UpdateCallback listener;
     private UpdateInfo updateInfo;
 
-    public UpdateHandler(UpdateStateListener listener) {
+    public UpdateHandler(UpdateCallback listener) {
         this.listener = listener;
         updateInfo = new UpdateInfo();
     }

@@ -11,8 +11,8 @@ import com.quicksdk.net.ApiResult;
 import com.quicksdk.net.Connect;
 import com.quicksdk.plugin.IPlugin;
 import com.quicksdk.utility.d;
-import com.quicksdk.utility.m;
-import com.quicksdk.utility.n;
+import com.quicksdk.utility.k;
+import com.quicksdk.utility.l;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public class BeforeChannelPlugin implements IPlugin {
 		final GameRoleInfo gameRoleInfo = (GameRoleInfo) params[2];// 角色信息
 		final UserInfo userInfo = (UserInfo) params[3];// 用户信息
 
-		String gameVersion = "1" + n.c(mActivity);
+		String gameVersion = "1" + l.c(mActivity);
 		final HashMap map = new HashMap<String, Object>();
 		map.put("uid", userInfo.getUID());
 		map.put("user_name", userInfo.getUserName());// 没有可为空
@@ -122,6 +122,6 @@ public class BeforeChannelPlugin implements IPlugin {
 				}
 			}
 		};
-		m.a().a(run);
+		k.a().a(run);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.qk.plugin.qkfx.base.BaseDialog;
 import com.qk.plugin.qkfx.utils.GetResUtils;
 
-import newxy.com.bumptech.glide.Glide;
+import com.bumptech.glide.Glide;
 
 public class ImageDialog extends BaseDialog {
 

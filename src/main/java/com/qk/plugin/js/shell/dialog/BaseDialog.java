@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.qk.plugin.js.shell.util.GetResUtils;
+import com.qk.plugin.qkfx.utils.GetResUtils;
 
 /**
  * 对话框基类

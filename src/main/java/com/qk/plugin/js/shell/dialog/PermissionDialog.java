@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qk.plugin.js.shell.util.GetResUtils;
+import com.qk.plugin.qkfx.utils.GetResUtils;
 
 /**
  * 权限dialog

@@ -1,0 +1,8 @@
+package com.quicksdk;
+
+public interface BaseCallBack {
+
+    void onSuccess();
+
+    void onFailed();
+}

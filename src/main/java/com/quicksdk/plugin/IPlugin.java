@@ -1,0 +1,6 @@
+package com.quicksdk.plugin;
+
+public interface IPlugin {
+
+    void callPlugin(Object... params);
+}

@@ -1,0 +1,6 @@
+package com.quicksdk.plugin;
+
+public interface IPluginInit {
+
+    void registerPlugins(PluginManager pluginManager);
+}
