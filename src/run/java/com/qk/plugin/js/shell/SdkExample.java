@@ -17,7 +17,9 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.qk.plugin.qkfx.AlertDialog;
 import com.qk.plugin.qkfx.dialog.ImageDialog;
 import com.quicksdk.BaseCallBack;
+import com.quicksdk.StubServerRule;
 import com.quicksdk.User;
+import com.quicksdk.Wait;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 import com.quicksdk.entity.UpdateInfo;
@@ -25,16 +27,13 @@ import com.quicksdk.entity.UserInfo;
 import com.quicksdk.plugin.PluginManager;
 import com.quicksdk.plugin.PluginNode;
 import com.quicksdk.shake.ShakeDetector;
-import com.quicksdk.stub.SdkServer;
 import com.quicksdk.update.ApkDownloader;
 import com.quicksdk.update.UpdateCallback;
 import com.quicksdk.update.UpdateHandler;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,29 +52,20 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SdkExample {
-    private static SdkServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new SdkServer(new File(".")).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
 
     @Test
-    public void payRoutedToH5() {
+    public void payRoutedToH5() throws Exception {
         pay(68);
     }
 
     @Test
-    public void payNotRoutedToH5() {
+    public void payNotRoutedToH5() throws Exception {
         pay(6);
     }
 
-    private void pay(double amount) {
+    private void pay(double amount) throws Exception {
         Activity game = startGame(user("u100", false));
         OrderInfo order = new OrderInfo();
         order.setCpOrderID("cp-" + (int) amount);
@@ -92,12 +82,12 @@ public class SdkExample {
     }
 
     @Test
-    public void roleReportStopCreate() {
+    public void roleReportStopCreate() throws Exception {
         Activity game = startGame(user("u200", true));
         System.out.println("SET_GAME_ROLE_INFO, user flagged stopCreateRole, role 2002");
         PluginManager.getInstance().callPlugin(PluginNode.SET_GAME_ROLE_INFO, game, role("2002"), true, callback());
         final Dialog[] alert = new Dialog[1];
-        waitFor(() -> (alert[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog);
+        Wait.until(() -> (alert[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog);
         System.out.println(alert[0] instanceof AlertDialog ? "  AlertDialog:" : "  no alert");
         if (alert[0] instanceof AlertDialog) {
             StartApp.printTexts(alert[0].getWindow().getDecorView());
@@ -105,22 +95,22 @@ public class SdkExample {
     }
 
     @Test
-    public void roleReportPopup() {
+    public void roleReportPopup() throws Exception {
         rolePopup();
     }
 
     @Test
     @Config(qualifiers = "land")
-    public void roleReportNoPopupInLandscape() {
+    public void roleReportNoPopupInLandscape() throws Exception {
         rolePopup();
     }
 
-    private void rolePopup() {
+    private void rolePopup() throws Exception {
         Activity game = startGame(user("u300", false));
         System.out.println("SET_GAME_ROLE_INFO, screen " + (game.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait"));
         PluginManager.getInstance().callPlugin(PluginNode.SET_GAME_ROLE_INFO, game, role("1001"), false, callback());
         final ImageView[] image = new ImageView[1];
-        boolean shown = waitFor(() -> ShadowDialog.getLatestDialog() instanceof ImageDialog
+        boolean shown = Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ImageDialog
                 && (image[0] = ShadowDialog.getLatestDialog().findViewById(game.getResources()
                 .getIdentifier("qk_plugin_image_iv", "id", game.getPackageName()))).getDrawable() instanceof GlideBitmapDrawable);
         if (!shown) {
@@ -134,7 +124,7 @@ public class SdkExample {
     }
 
     @Test
-    public void updateDownload() {
+    public void updateDownload() throws Exception {
         Activity game = startGame(null);
         final boolean[] finished = new boolean[1];
         UpdateHandler handler = new UpdateHandler(new UpdateCallback() {
@@ -171,13 +161,13 @@ public class SdkExample {
         handler.sendMessage(message);
         ApkDownloader downloader = new ApkDownloader(game, handler);
         downloader.startDownload("http://127.0.0.1:18650/game.apk", "game_1.3.apk");
-        waitFor(() -> finished[0]);
+        Wait.until(() -> finished[0]);
         File apk = new File(downloader.getSaveDir(), "game_1.3.apk");
         System.out.println("  " + apk + ": " + apk.length() + " bytes");
     }
 
     @Test
-    public void shake() {
+    public void shake() throws Exception {
         Activity game = startGame(null);
         SensorManager sensors = (SensorManager) game.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -224,24 +214,9 @@ public class SdkExample {
         };
     }
 
-    private static Intent waitForStart(Activity activity) {
+    private static Intent waitForStart(Activity activity) throws Exception {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Wait.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
     }
 }
