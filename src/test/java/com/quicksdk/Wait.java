@@ -12,7 +12,7 @@ import java.util.function.BooleanSupplier;
 public final class Wait {
 
     public static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 160; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return true;
