@@ -30,6 +30,7 @@ import com.quicksdk.shake.ShakeDetector;
 import com.quicksdk.update.ApkDownloader;
 import com.quicksdk.update.UpdateCallback;
 import com.quicksdk.update.UpdateHandler;
+import com.quicksdk.utility.AppConfig;
 
 import java.io.File;
 
@@ -107,7 +108,7 @@ public class SdkExample {
 
     private void rolePopup() throws Exception {
         Activity game = startGame(user("u300", false));
-        System.out.println("SET_GAME_ROLE_INFO, screen " + (game.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait"));
+        System.out.println("SET_GAME_ROLE_INFO, screen " + (AppConfig.getInstance().isLandScape() ? "landscape" : "portrait"));
         PluginManager.getInstance().callPlugin(PluginNode.SET_GAME_ROLE_INFO, game, role("1001"), false, callback());
         final ImageView[] image = new ImageView[1];
         boolean shown = Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ImageDialog
