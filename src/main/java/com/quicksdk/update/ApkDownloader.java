@@ -8,8 +8,10 @@ import android.util.Log;
 import com.quicksdk.ex.ExUtils;
 import com.quicksdk.utility.AppConfig;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,15 +50,17 @@ public final class ApkDownloader {
 		if (downloading) {
 			return;
 		}
+		downloading = true;
 
 		new Thread() {
 			@Override
 			public final void run() {
+				HttpURLConnection conn = null;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try {
-					downloading = true;
-
 					URL downloadUrl = new URL(url);
-					HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
+					conn = (HttpURLConnection) downloadUrl.openConnection();
 					conn.setRequestProperty("Accept-Encoding", "identity");
 					conn.connect();
 					int fileSize = conn.getContentLength();
@@ -65,12 +69,12 @@ public final class ApkDownloader {
 					// 通知开始下载
 					handler.sendMessage(handler.obtainMessage(UpdateHandler.MSG_DOWNLOAD_START));
 
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 
 					// 创建临时文件（下载完成后重命名）
 					apkFileName = System.currentTimeMillis() + ".apk";
 					File apkFile = new File(saveDir, apkFileName);
-					FileOutputStream fos = new FileOutputStream(apkFile);
+					fos = new FileOutputStream(apkFile);
 
 					int downloadedSize = 0;
 					byte[] buffer = new byte[512];
@@ -103,21 +107,33 @@ public final class ApkDownloader {
 						cancelled = false;
 						handler.sendEmptyMessage(UpdateHandler.MSG_DOWNLOAD_CANCELLED);
 					}
-
-					// 关闭资源
-					fos.close();
-					is.close();
 				} catch (Exception e) {
 					Log.e(LOG_TAG, "beginDownload ex");
 					ExUtils.printThrowableInfo(e);
 					handler.sendMessage(handler.obtainMessage(UpdateHandler.MSG_DOWNLOAD_ERROR, e.getMessage()));
 					deleteApkFile();
 				} finally {
+					// 关闭资源
+					close(fos);
+					close(is);
+					if (conn != null) {
+						conn.disconnect();
+					}
 					Log.d(LOG_TAG, "download finish");
 					downloading = false;
 				}
 			}
 		}.start();
+	}
+
+	private static void close(Closeable closeable) {
+		try {
+			if (closeable != null) {
+				closeable.close();
+			}
+		} catch (IOException e) {
+			ExUtils.printThrowableInfo(e);
+		}
 	}
 
 	/**

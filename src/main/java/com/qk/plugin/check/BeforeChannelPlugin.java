@@ -85,7 +85,7 @@ public class BeforeChannelPlugin implements IPlugin {
 							if (type == 2
 									&& json.has("sfzfh5LayUrl")) {
 								final String url = json.getString("sfzfh5LayUrl");
-								final String wxReferer = json.getString("sfzfh5Api");
+								final String wxReferer = json.optString("sfzfh5Api");
 								mActivity.runOnUiThread(new Runnable() {
 
 									@Override

@@ -97,10 +97,9 @@ public final class PayCheckPlugin implements IPlugin {
 							if (otherPayType == 2 && data.has("sfzfh5LayUrl")) {
 								final String url = data
 										.getString("sfzfh5LayUrl");
-								// getString throws if sfzfh5Api is absent, and the catch below
-								// then drops the jump even though the url was present.
+								// sfzfh5Api may be absent; the page opens with an empty referer.
 								final String wxReferer = data
-										.getString("sfzfh5Api");
+										.optString("sfzfh5Api");
 								// 跳转h5
 								activity.runOnUiThread(new Runnable() {
 									@Override

@@ -59,9 +59,8 @@ class AlertDialogLayout extends LinearLayout {
             @Override
             public boolean onLongClick(View view) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE); // 将文本内容放到系统剪贴板里。
-                // The copied text is always contentMsg, even when it was null or empty and the
-                // default text is the one on screen.
-                clipboard.setPrimaryClip(ClipData.newPlainText("text", contentMsg));
+                // Copies the text on screen, the default one when contentMsg was null or empty.
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", content.getText()));
                 Toast.makeText(context, "文本已复制", Toast.LENGTH_LONG).show();
                 return true;
             }

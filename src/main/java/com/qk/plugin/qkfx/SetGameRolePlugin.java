@@ -164,8 +164,11 @@ public class SetGameRolePlugin implements IPlugin {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dialog = new AlertDialog(activity, contentMsg);
-                                    dialog.show();
+                                    // A second check that ran meanwhile shows no second dialog.
+                                    if (dialog == null) {
+                                        dialog = new AlertDialog(activity, contentMsg);
+                                        dialog.show();
+                                    }
                                 }
                             });
                         }
