@@ -10,10 +10,10 @@ public class Manager implements IPluginInit {
 	public static final String TAG = "com.qk.plugin.check";
 
 	@Override
-	public void registerPlugins(PluginManager util) {
+	public void registerPlugins(PluginManager pluginManager) {
 		Log.d(TAG, "registerPlugins");
 		// 下单前的插件
-		util.registerPlugin(PluginNode.BEFORE_PAY, new BeforeChannelPlugin());
+		pluginManager.registerPlugin(PluginNode.BEFORE_PAY, new BeforeChannelPlugin());
 	}
 
 }

@@ -204,18 +204,17 @@ class AlertDialogLayout extends LinearLayout {
     }
 
     private Drawable getContentBackground(String color, boolean isAllCorners) {
-        // Despite the name, the radius is 10 dp.
-        int dp5 = dip2px(10);
+        int dp10 = dip2px(10);
         int mColor = Color.parseColor(color);
         GradientDrawable mGroupDrawable = new GradientDrawable();
         mGroupDrawable.setColor(mColor);
-        mGroupDrawable.setCornerRadius(dp5);
+        mGroupDrawable.setCornerRadius(dp10);
         if (isAllCorners) {
-            mGroupDrawable.setCornerRadius(dp5);//设置圆角
+            mGroupDrawable.setCornerRadius(dp10);//设置圆角
         } else {//使用 float[] setCornerRadii (float[] radii)
             float[] radius = new float[]{
-                    dp5, dp5,//左上角
-                    dp5, dp5,//右上角
+                    dp10, dp10,//左上角
+                    dp10, dp10,//右上角
                     0.0f, 0.0f,//右下角
                     0.0f, 0.0f//左下角
             };

@@ -37,7 +37,7 @@ public class SetGameRolePlugin implements IPlugin {
 
     private boolean isChannelPopUp = false;
 
-    ImageDialog confirmDialog;
+    ImageDialog imageDialog;
 
     BaseCallBack baseCallBack;
 
@@ -72,10 +72,10 @@ public class SetGameRolePlugin implements IPlugin {
                             public void run() {
                                 // Stops a second image dialog from stacking over one that is still
                                 // showing.
-                                if (confirmDialog == null || !confirmDialog.isShowing()) {
-                                    confirmDialog = new ImageDialog(activity);
-                                    confirmDialog.show();
-                                    confirmDialog.showIcon(pop_up_image_url,pop_up_game_url);
+                                if (imageDialog == null || !imageDialog.isShowing()) {
+                                    imageDialog = new ImageDialog(activity);
+                                    imageDialog.show();
+                                    imageDialog.showIcon(pop_up_image_url,pop_up_game_url);
                                 }
                             }
                         });
@@ -149,14 +149,12 @@ public class SetGameRolePlugin implements IPlugin {
                     Log.d("com.qk.plugin.qkfx", "checkInfo: " + ((JSONObject) result.getData()).toString() + "  getStopCreateTime: " + userInfo.getStopCreateTime());
                     Log.d("createTime", "-----------------------------createTime");
                     JSONObject sysInfo = ((JSONObject) result.getData()).getJSONObject("sysInfo");
-                    // Local variable hiding the roleInfo field; from here on it refers to the JSON
-                    // object.
-                    JSONObject roleInfo = ((JSONObject) result.getData()).getJSONObject("roleInfo");
+                    JSONObject roleJson = ((JSONObject) result.getData()).getJSONObject("roleInfo");
                     String contentMsg = ((JSONObject) result.getData()).optString("channelTips");
-                    if (sysInfo != null && roleInfo != null) {
+                    if (sysInfo != null && roleJson != null) {
                         // Times are parsed as int and then widened; a value beyond the int range
                         // throws and is logged in the catch.
-                        long createTime = Integer.parseInt(roleInfo.getString("createTime"));
+                        long createTime = Integer.parseInt(roleJson.getString("createTime"));
                         long stopCreateTime = Integer.parseInt(sysInfo.getString("createTime"));
                         // Only roles created after the server's cut-off time get the blocking
                         // dialog.

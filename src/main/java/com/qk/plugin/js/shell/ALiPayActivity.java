@@ -111,8 +111,8 @@ public class ALiPayActivity extends Activity {
     /**
      * Returns 0 when the resource is not found, and setContentView or findViewById then fail.
      */
-    private int getResourceId(String name, String format) {
-        return getResources().getIdentifier(name, format, getPackageName());
+    private int getResourceId(String name, String type) {
+        return getResources().getIdentifier(name, type, getPackageName());
     }
 
 

@@ -25,15 +25,15 @@ public abstract class BaseDialog extends Dialog {
     }
 
     /**
-     * noticeXmlName ：竖屏布局文件名称
-     * createNoxXmlName：横屏布局文件名称
+     * portName ：竖屏布局文件名称
+     * landName：横屏布局文件名称
      */
-    public void setLayoutByName(String noticeXmlName, String createNoxXmlName) {
+    public void setLayoutByName(String portName, String landName) {
 
         if (!isLandscape()) {//竖屏
-            setContentView(GetResUtils.getLayoutId(mActivity, noticeXmlName));
+            setContentView(GetResUtils.getLayoutId(mActivity, portName));
         } else {
-            setContentView(GetResUtils.getLayoutId(mActivity, createNoxXmlName));
+            setContentView(GetResUtils.getLayoutId(mActivity, landName));
         }
 
         initView();
@@ -59,7 +59,7 @@ public abstract class BaseDialog extends Dialog {
       判断点击是否有效
       两次点击事件间隔在1000ms内返回false，否则记录本次点击时间并返回true
      */
-    protected boolean isFastClick() {
+    protected boolean isClickValid() {
         if (System.currentTimeMillis() - lastClick <= 1000) {
             return false;
         }

@@ -41,12 +41,12 @@ public abstract class BaseDialog extends Dialog {
      * Loads the portrait or landscape layout and then calls initView and initData, so subclasses
      * must not find views before this call.
      */
-    public void setLayoutByName(String portName, String land) {
+    public void setLayoutByName(String portName, String landName) {
         //判断是否为横屏
         if (!isLandscape()) {
             setContentView(GetResUtils.getLayoutId(mActivity, portName));
         } else {
-            setContentView(GetResUtils.getLayoutId(mActivity, land));
+            setContentView(GetResUtils.getLayoutId(mActivity, landName));
         }
         //========6.1 设置无刘海全屏==============
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -65,10 +65,10 @@ public abstract class BaseDialog extends Dialog {
 
 
     /**
-     * Despite the name, this returns true when the click is allowed, which means more than 1000 ms
-     * after the last allowed one; a click at 500 ms returns false.
+     * Returns true when the click is allowed, which means more than 1000 ms after the last allowed
+     * one; a click at 500 ms returns false.
      */
-    protected boolean isFastClick() {
+    protected boolean isClickValid() {
         if (System.currentTimeMillis() - lastClick <= 1000) {
             return false;
         }
