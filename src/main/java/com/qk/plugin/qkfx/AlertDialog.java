@@ -37,11 +37,11 @@ public class AlertDialog extends Dialog {
             }
         });
 
-        final AlertDialogLayout di = new AlertDialogLayout(mActivity, contentMsg);
-        LinearLayout.LayoutParams layoutParams = di.getMyLayoutParams();
-        this.setContentView(di, layoutParams);
+        final AlertDialogLayout dialogLayout = new AlertDialogLayout(mActivity, contentMsg);
+        LinearLayout.LayoutParams layoutParams = dialogLayout.getMyLayoutParams();
+        this.setContentView(dialogLayout, layoutParams);
 
-        TextView close_btn = (TextView) di.findViewById(AlertDialogLayout.close_btn);
+        TextView close_btn = (TextView) dialogLayout.findViewById(AlertDialogLayout.close_btn);
         close_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -42,14 +42,14 @@ class AlertDialogLayout extends LinearLayout {
         this.setLayoutParams(dLayoutParams);
         String colorString = "#FFFFFF";
         // Default message, replaced below when a non-empty contentMsg is passed.
-        String tText= "由于游戏运营调整,新角色暂时无法进行游戏,给您带来不便敬请见谅。";
+        String defaultText= "由于游戏运营调整,新角色暂时无法进行游戏,给您带来不便敬请见谅。";
         String bottomText= "退出游戏";
         boolean isAllCorners = true;//默认为整个圆角
         this.setBackground(getContentBackground(colorString, isAllCorners));//设置view背景圆角
 
 
         //content
-        content = getContent(tText);
+        content = getContent(defaultText);
         // A null or empty message keeps the default text.
         if(!TextUtils.isEmpty(contentMsg)){
             content.setText(contentMsg);
@@ -69,8 +69,8 @@ class AlertDialogLayout extends LinearLayout {
         // Applied after getContent, so this 1.2 multiplier replaces the 1.0 set there.
         content.setLineSpacing(1f,1.2f);
         // Replaces the identical params already set in getContent.
-        LinearLayout.LayoutParams contnetParams = createLayoutParams(   LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT,20,24,20,24);
-        content.setLayoutParams(contnetParams);
+        LinearLayout.LayoutParams contentParams = createLayoutParams(   LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT,20,24,20,24);
+        content.setLayoutParams(contentParams);
         addView(content);
 
         ImageView line = new ImageView(this.context);

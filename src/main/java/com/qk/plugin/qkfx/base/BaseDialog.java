@@ -15,12 +15,12 @@ public abstract class BaseDialog extends Dialog {
     private String dialogName;
     private Activity mActivity;
 
-    public BaseDialog(Activity c, String dialogName) {
-        super(c);
+    public BaseDialog(Activity activity, String dialogName) {
+        super(activity);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
-        mActivity = c;
+        mActivity = activity;
         this.dialogName = dialogName;
     }
 

@@ -61,20 +61,20 @@ public class GetResUtils {
                 context.getPackageName());
     }
 
-    public static String getStringFromRes(Context context, int redId) {
-        if (redId == 0) {
+    public static String getStringFromRes(Context context, int resId) {
+        if (resId == 0) {
             return "";
         }
-        return context.getString(redId);
+        return context.getString(resId);
     }
 
-    public static int getColorFromRes(Context context, int redId) {
-        return context.getResources().getColor(redId);
+    public static int getColorFromRes(Context context, int resId) {
+        return context.getResources().getColor(resId);
     }
 
 
-    public static String getString(Context context, String mString) {
-        int resId = context.getResources().getIdentifier(mString, "string",
+    public static String getString(Context context, String string) {
+        int resId = context.getResources().getIdentifier(string, "string",
                 context.getPackageName());
         if (resId == 0) {
             return "";
