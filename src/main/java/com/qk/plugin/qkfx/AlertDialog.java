@@ -41,7 +41,7 @@ public class AlertDialog extends Dialog {
         LinearLayout.LayoutParams layoutParams = dialogLayout.getMyLayoutParams();
         this.setContentView(dialogLayout, layoutParams);
 
-        TextView close_btn = (TextView) dialogLayout.findViewById(AlertDialogLayout.close_btn);
+        TextView close_btn = dialogLayout.findViewById(AlertDialogLayout.close_btn);
         close_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override

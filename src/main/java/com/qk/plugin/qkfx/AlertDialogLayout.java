@@ -156,7 +156,7 @@ class AlertDialogLayout extends LinearLayout {
         titleTextView.setTextColor(Color.parseColor("#303030"));
         // Converts 36 from pixels to dp and uses the result as an sp size; at density 3.0 this
         // gives 12.
-        titleTextView.setTextSize((int) px2dp(36));
+        titleTextView.setTextSize(px2dp(36));
         titleTextView.setText(titleString);//显示内容
 
         rl.addView(titleTextView);

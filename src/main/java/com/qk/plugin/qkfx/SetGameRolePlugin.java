@@ -145,12 +145,12 @@ public class SetGameRolePlugin implements IPlugin {
                     map.put("gameRoleID", roleInfo.getGameRoleID());
                     map.put("code", "checkInfo");
 
-                    ApiResult result = connect.extramsNetApi(activity, "/v2/sys/checkInfo", map);
-                    Log.d("com.qk.plugin.qkfx", "checkInfo: " + ((JSONObject) result.getData()).toString() + "  getStopCreateTime: " + userInfo.getStopCreateTime());
+                    ApiResult<JSONObject> result = connect.extramsNetApi(activity, "/v2/sys/checkInfo", map);
+                    Log.d("com.qk.plugin.qkfx", "checkInfo: " + result.getData().toString() + "  getStopCreateTime: " + userInfo.getStopCreateTime());
                     Log.d("createTime", "-----------------------------createTime");
-                    JSONObject sysInfo = ((JSONObject) result.getData()).getJSONObject("sysInfo");
-                    JSONObject roleJson = ((JSONObject) result.getData()).getJSONObject("roleInfo");
-                    String contentMsg = ((JSONObject) result.getData()).optString("channelTips");
+                    JSONObject sysInfo = result.getData().getJSONObject("sysInfo");
+                    JSONObject roleJson = result.getData().getJSONObject("roleInfo");
+                    String contentMsg = result.getData().optString("channelTips");
                     if (sysInfo != null && roleJson != null) {
                         // Times are parsed as int and then widened; a value beyond the int range
                         // throws and is logged in the catch.

@@ -26,7 +26,7 @@ public class ALiPayActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(getResourceId("activity_ali_pay", "layout"));
 
-        mWebView = (WebView) findViewById(getResourceId("main_web", "id"));
+        mWebView = findViewById(getResourceId("main_web", "id"));
         String url = getIntent().getStringExtra("url");
         // Reset here so that a new page does not close on its first onResume.
         isStartAliPay = false;

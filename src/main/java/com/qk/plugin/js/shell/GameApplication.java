@@ -19,8 +19,7 @@ public class GameApplication extends QuickSdkApplication {
         Log.d(TAG, "app onCreate");
 
         GameApplication.mBaseApp = this;
-        String pBuglyId = AppConfig.getInstance().getConfigValue("bugly_appid");
-        buglyid = pBuglyId;
+        buglyid = AppConfig.getInstance().getConfigValue("bugly_appid");
         // A configured value of "0" turns Bugly off; if the config key is missing and
         // getConfigValue returns null, equals throws here.
         if (buglyid.equals("0")) {

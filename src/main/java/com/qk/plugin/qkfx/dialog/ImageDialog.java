@@ -27,7 +27,7 @@ public class ImageDialog extends BaseDialog {
     private ImageView iconIv;
     @Override
     public void initView() {
-        iconIv = (ImageView) findViewId("qk_plugin_image_iv");
+        iconIv = findViewId("qk_plugin_image_iv");
     }
 
     @Override

@@ -54,10 +54,9 @@ public class MyDialog extends BaseDialog {
         yes = findViewById(getResourceId(getContext(), "tv_ok", "id"));
         no = findViewById(getResourceId(getContext(), "tv_cancel", "id"));
         TextView tv_content = findViewById(getResourceId(getContext(),"tv_content","id"));
-        String pH5GamePrivacyUrl = AppConfig.getInstance().getConfigValue("H5GamePrivacyUrl");
-        String url = pH5GamePrivacyUrl;
+        String url = AppConfig.getInstance().getConfigValue("H5GamePrivacyUrl");
         // An empty or missing H5GamePrivacyUrl falls back to the default privacy page.
-        if(TextUtils.isEmpty(pH5GamePrivacyUrl)){
+        if(TextUtils.isEmpty(url)){
             url = "https://game.example/user/privacy/index.html";
         }
         String content = tv_content.getText().toString();
