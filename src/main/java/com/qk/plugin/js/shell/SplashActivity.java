@@ -79,7 +79,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
     public void setHideVirtualKey(Window window) {
         int uiOptions = 0;
         // KITKAT也就是4.4
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -3,6 +3,7 @@ package com.qk.plugin.qkfx.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.Toast;
@@ -17,7 +18,7 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Activity activity, String dialogName) {
         super(activity);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
         mActivity = activity;
